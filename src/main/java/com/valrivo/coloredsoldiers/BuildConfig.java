@@ -1,0 +1,5 @@
+package com.valrivo.coloredsoldiers;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
