@@ -103,7 +103,9 @@ public abstract class Partida {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
+	/** Clicks in the latest popup once it has opened, as a player would. */
 	protected void pulsarEnPopup(int id) throws InterruptedException {
+		correr(400);
 		popup().getContentView().findViewById(id).performClick();
 		correr(400);
 	}
