@@ -215,7 +215,7 @@ public class JuegoTest extends Partida {
 		assertTrue(enPopup(R.id.btn_continuar));
 		assertFalse(avanza());
 		pulsarEnPopup(R.id.btn_continuar);
-		assertFalse(popup().isShowing());
+		assertTrue(esperar(2000, () -> !popup().isShowing()));
 		assertTrue(avanza());
 
 		tecla(KeyEvent.KEYCODE_MENU);

@@ -120,16 +120,17 @@ public abstract class Partida {
 		decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, accion, x, y, 0));
 	}
 
-	/** Drags a colour button onto the sphere. */
+	/** Drags a colour button onto the sphere, at a finger's pace. */
 	protected void arrastrar(Button boton) throws InterruptedException {
 		Torre torre = Juego.getMe().torre;
 		float x = (torre.esfera_l + torre.esfera_r) / 2;
 		float y = (torre.esfera_t + torre.esfera_b) / 2;
 		tocar(MotionEvent.ACTION_DOWN, (boton.getLeft() + boton.getRight()) / 2f, (boton.getTop() + boton.getBottom()) / 2f);
-		correr(30);
+		correr(200);
 		tocar(MotionEvent.ACTION_MOVE, x, y);
+		correr(200);
 		tocar(MotionEvent.ACTION_UP, x, y);
-		correr(30);
+		correr(50);
 	}
 
 	/** Taps the fire strip on the right. */

@@ -66,7 +66,7 @@ public class DemoTest extends Partida {
 				disparar();
 			}
 		}
-		assertFalse(demo.getParent() != null);
+		assertFalse(anterior, demo.getParent() != null);
 		assertEquals(getText(R.string.paso43), anterior);
 		assertTrue(pasos >= 30);
 		assertTrue(Juego.getMe().juego_iniciado);
