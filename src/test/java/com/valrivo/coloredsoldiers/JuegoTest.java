@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -47,11 +46,6 @@ public class JuegoTest extends Partida {
 			cuentas += ((Button) botones.getChildAt(i)).getText();
 		}
 		return cuentas;
-	}
-
-	private boolean enPopup(int id) {
-		PopupWindow p = popup();
-		return p != null && p.isShowing() && p.getContentView().findViewById(id) != null;
 	}
 
 	private boolean avanza() throws InterruptedException {
@@ -91,7 +85,7 @@ public class JuegoTest extends Partida {
 		game.configuracion.setClasicoNivelMax(3);
 		pulsar(R.id.btn_play);
 		pulsar(R.id.btn_clasico);
-		ViewGroup niveles = (ViewGroup) ((ScrollView) ((ViewGroup) decor.findViewById(R.id.layout_menu_juego)).getChildAt(0)).getChildAt(0);
+		ViewGroup niveles = niveles();
 		assertEquals(50, niveles.getChildCount());
 		Button cuarto = (Button) niveles.getChildAt(3);
 		assertEquals(R.drawable.dra_boton_gris, shadowOf(cuarto.getBackground()).getCreatedFromResId());
@@ -101,8 +95,7 @@ public class JuegoTest extends Partida {
 		pulsar(R.id.btn_back);
 		assertNotNull(decor.findViewById(R.id.btn_clasico));
 		pulsar(R.id.btn_clasico);
-		niveles = (ViewGroup) ((ScrollView) ((ViewGroup) decor.findViewById(R.id.layout_menu_juego)).getChildAt(0)).getChildAt(0);
-		niveles.getChildAt(2).performClick();
+		niveles().getChildAt(2).performClick();
 		correr(50);
 		assertEquals(3, game.JUEGO_NIVEl);
 		assertTrue(Juego.getMe().isAttachedToWindow());
@@ -236,7 +229,7 @@ public class JuegoTest extends Partida {
 		game.configuracion.setViewDemo(1);
 		pulsar(R.id.btn_play);
 		pulsar(R.id.btn_clasico);
-		((ViewGroup) ((ScrollView) ((ViewGroup) decor.findViewById(R.id.layout_menu_juego)).getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+		niveles().getChildAt(0).performClick();
 		correr(100);
 		assertTrue(enPopup(R.id.boton_cerrar));
 		assertFalse(avanza());
@@ -314,13 +307,12 @@ public class JuegoTest extends Partida {
 	@Test
 	public void salirYVolverRehaceElBannerPausaLaMusicaYElJuego() throws Exception {
 		alMenu();
-		ViewGroup admob = (ViewGroup) decor.findViewById(R.id.layoutAdmob);
-		View banner = admob.getChildAt(admob.getChildCount() - 1);
+		View banner = banner();
 		control.pause();
 		assertEquals(View.GONE, banner.getVisibility());
 		assertFalse(suena(R.raw.principal));
 		control.resume();
-		View nuevo = admob.getChildAt(admob.getChildCount() - 1);
+		View nuevo = banner();
 		assertTrue(nuevo != banner);
 		assertEquals(View.VISIBLE, nuevo.getVisibility());
 		assertTrue(suena(R.raw.principal));

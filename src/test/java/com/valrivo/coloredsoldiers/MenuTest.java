@@ -27,12 +27,6 @@ public class MenuTest extends Partida {
 		return shadowOf(decor.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 
-	private AdView banner() {
-		ViewGroup admob = (ViewGroup) decor.findViewById(R.id.layoutAdmob);
-		View ultimo = admob.getChildAt(admob.getChildCount() - 1);
-		return (AdView) ultimo;
-	}
-
 	@Test
 	@Config(qualifiers = "es-rCO-land")
 	public void arrancaEnLaPresentacionYPasaAlMenuConMusicaYBanner() throws Exception {
@@ -45,6 +39,7 @@ public class MenuTest extends Partida {
 		assertTrue(game.root.getChildAt(0) instanceof MenuPortada);
 		assertTrue(game.root.getChildAt(1) instanceof Menu);
 		assertTrue(suena(R.raw.principal));
+		assertTrue(banner() instanceof AdView);
 		assertEquals(View.VISIBLE, banner().getVisibility());
 		int[] reglas = ((RelativeLayout.LayoutParams) decor.findViewById(R.id.layoutAdmob).getLayoutParams()).getRules();
 		assertEquals(RelativeLayout.TRUE, reglas[RelativeLayout.ALIGN_PARENT_BOTTOM]);

@@ -10,8 +10,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
 import com.valrivo.coloredsoldiers.juego.objetos.Torre;
 import com.valrivo.coloredsoldiers.vistas.Juego;
@@ -147,17 +149,30 @@ public abstract class Partida {
 		game.configuracion.setClasicoNivelMax(nivel);
 		pulsar(R.id.btn_play);
 		pulsar(R.id.btn_clasico);
-		for (View b : decor.getTouchables()) {
-			if (b instanceof Button && ("" + nivel).equals(((Button) b).getText().toString())) {
-				b.performClick();
-				break;
-			}
-		}
+		niveles().getChildAt(nivel - 1).performClick();
 		correr(100);
-		if (popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.boton_cerrar) != null) {
+		if (enPopup(R.id.boton_cerrar)) {
 			pulsarEnPopup(R.id.boton_cerrar);
 		}
 		return Juego.getMe();
+	}
+
+	/** The level buttons of the mode screen's grid, level 1 first. */
+	protected ViewGroup niveles() {
+		ViewGroup menuJuego = (ViewGroup) decor.findViewById(R.id.layout_menu_juego);
+		return (ViewGroup) ((ScrollView) menuJuego.getChildAt(0)).getChildAt(0);
+	}
+
+	/** Whether the latest popup is showing and holds the view id. */
+	protected boolean enPopup(int id) {
+		PopupWindow p = popup();
+		return p != null && p.isShowing() && p.getContentView().findViewById(id) != null;
+	}
+
+	/** The banner last added to the ads layout. */
+	protected View banner() {
+		ViewGroup admob = (ViewGroup) decor.findViewById(R.id.layoutAdmob);
+		return admob.getChildAt(admob.getChildCount() - 1);
 	}
 
 	/** The music players MasterSound keeps, for the resource id given. */

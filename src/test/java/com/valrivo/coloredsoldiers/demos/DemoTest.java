@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.valrivo.coloredsoldiers.Game;
 import com.valrivo.coloredsoldiers.Partida;
@@ -16,11 +15,6 @@ import com.valrivo.coloredsoldiers.vistas.Juego;
 import org.junit.Test;
 
 public class DemoTest extends Partida {
-
-	private View banner() {
-		ViewGroup admob = (ViewGroup) decor.findViewById(R.id.layoutAdmob);
-		return admob.getChildAt(admob.getChildCount() - 1);
-	}
 
 	@Test
 	public void laDemoGuiaElNivelUnoPasoAPasoHastaSuFin() throws Exception {
