@@ -84,6 +84,7 @@ public class Admob
 			if (this.adView != null)
 			{
 				adView.destroy();
+				layout_admob.removeView(adView);
 
 			}
 

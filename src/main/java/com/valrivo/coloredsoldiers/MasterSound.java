@@ -72,7 +72,6 @@ public class MasterSound
         if (sonido_activa == 1)
         {
 
-            new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
             soundPool.play(sonido, volumen, volumen, 1, repeticiones, velocidad);
         }
     }
@@ -161,7 +160,7 @@ public class MasterSound
                             {
                                 mp.stop();
                                 mp.release();
-                                recursos.remove(sonido);
+                                quitarRecurso(mp);
                             }
                         });
 
@@ -185,6 +184,18 @@ public class MasterSound
 
     private List<ListaSonidos> recursos = new ArrayList<ListaSonidos>();
 
+    // Drops the entries of a released player, so getRecurso never asks it isPlaying
+    private void quitarRecurso(MediaPlayer mp)
+    {
+        for (int i = recursos.size() - 1; i >= 0; i--)
+        {
+            if (recursos.get(i).mp == mp)
+            {
+                recursos.remove(i);
+            }
+        }
+    }
+
     // Returns an idle player already created for this resource, if any
     private MediaPlayer getRecurso(int id)
     {
@@ -206,20 +217,18 @@ public class MasterSound
 
     public void pauseMusicas()
     {
-        try
+        for (int i = 0; i < recursos.size(); i++)
         {
-
-            for (int i = 0; i < recursos.size(); i++)
+            try
             {
                 recursos.get(i).mp.pause();
             }
-
-        }
-        catch (Exception e)
-        {
-            if (e != null && e.getMessage() != null)
+            catch (Exception e)
             {
-                Log.e("Error Pause Music", e.getMessage());
+                if (e != null && e.getMessage() != null)
+                {
+                    Log.e("Error Pause Music", e.getMessage());
+                }
             }
         }
 
@@ -267,6 +276,7 @@ public class MasterSound
     public void resumeAll()
     {
         resumeMusic();
+        soundPool.autoResume();
     }
 
     public void stopMusic(MediaPlayer m)
@@ -279,6 +289,7 @@ public class MasterSound
                 {
                     m.stop();
                     m.release();
+                    quitarRecurso(m);
                 }
             }
         }
@@ -308,8 +319,8 @@ public class MasterSound
                     if (m.isPlaying())
                     {
                         m.stop();
-                        m.release();
                     }
+                    m.release();
                 }
             }
             catch (Exception e)

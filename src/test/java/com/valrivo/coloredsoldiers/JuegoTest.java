@@ -311,9 +311,11 @@ public class JuegoTest extends Partida {
 		control.pause();
 		assertEquals(View.GONE, banner.getVisibility());
 		assertFalse(suena(R.raw.principal));
+		control.pause();
 		control.resume();
 		View nuevo = banner();
 		assertTrue(nuevo != banner);
+		assertEquals(1, ((ViewGroup) decor.findViewById(R.id.layoutAdmob)).getChildCount());
 		assertEquals(View.VISIBLE, nuevo.getVisibility());
 		assertTrue(suena(R.raw.principal));
 

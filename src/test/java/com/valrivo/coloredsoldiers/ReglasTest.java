@@ -2,13 +2,16 @@ package com.valrivo.coloredsoldiers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -16,7 +19,11 @@ import android.widget.LinearLayout;
 import com.valrivo.coloredsoldiers.IA.IAClasico;
 import com.valrivo.coloredsoldiers.juego.objetos.Soldado;
 import com.valrivo.coloredsoldiers.juego.objetos.TipoJuegoBasico;
+import com.valrivo.coloredsoldiers.pivot.objetos.MoveVector;
+import com.valrivo.coloredsoldiers.pivot.objetos.PivotAnimacion;
 import com.valrivo.coloredsoldiers.pivot.objetos.PivotDinamico;
+import com.valrivo.coloredsoldiers.pivot.objetos.PivotListaAnimaciones;
+import com.valrivo.coloredsoldiers.pivot.objetos.PivotVector;
 import com.valrivo.coloredsoldiers.utilidades.AnimatedSprite;
 import com.valrivo.coloredsoldiers.utilidades.CanvasButton;
 import com.valrivo.coloredsoldiers.utilidades.LayoutAnimator;
@@ -25,6 +32,7 @@ import com.valrivo.coloredsoldiers.vistas.MenuJuego;
 import com.valrivo.coloredsoldiers.vistas.PopupGanar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -210,6 +218,62 @@ public class ReglasTest extends Partida {
 		assertEquals(-1, p.getMoveType(100, 10));
 		assertEquals(1, p.getMoveType(0, 180));
 		assertEquals(0, p.getMoveType(90, 90));
+	}
+
+	@Test
+	public void pivotDinamicoAjustaAlCruzarCeroYReiniciarOlvidaLaEspera() {
+		PivotDinamico p = new PivotDinamico();
+		PivotVector v = new PivotVector();
+		v.angulo = 350;
+		p.agregarVector(v, Color.BLACK);
+		p.iniciarAnimacion(animacion(358));
+		p.actualizarAnimacion();
+		assertEquals(358, v.angulo, 0);
+		assertNull(p.animacion_pivot);
+
+		p.iniciarAnimacion(animacion(90));
+		p.iniciarAnimacion(animacion(180));
+		p.reset(0, 0, 1, PivotDinamico.ESTADO_NORMAL);
+		PivotAnimacion nueva = animacion(270);
+		p.iniciarAnimacion(nueva);
+		p.actualizarAnimacion();
+		assertEquals(nueva, p.animacion_pivot);
+
+		for (List<MoveVector> paso : new PivotListaAnimaciones(game, 100).animacion_caminar.lista_move_vectors) {
+			assertFalse(paso.isEmpty());
+		}
+	}
+
+	private PivotAnimacion animacion(float angulo) {
+		MoveVector mv = new MoveVector();
+		mv.move_type = 2;
+		mv.angulo = angulo;
+		mv.fps = 10;
+		PivotAnimacion a = new PivotAnimacion();
+		a.lista_move_vectors = new ArrayList<List<MoveVector>>();
+		a.lista_move_vectors.add(new ArrayList<MoveVector>(Arrays.asList(mv)));
+		return a;
+	}
+
+	@Test
+	public void laMusicaParadaOTerminadaDejaSitioALaSiguiente() throws Exception {
+		MasterSound sonido = game.master_sound;
+		sonido.stopAllSound();
+		MediaPlayer m = sonido.playMusic(R.raw.fondo1);
+		// A released player refuses calls, as on a device.
+		shadowOf(m).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		sonido.stopMusic(m);
+		sonido.playMusic(R.raw.fondo1);
+		assertTrue(suena(R.raw.fondo1));
+
+		sonido.stopAllSound();
+		m = sonido.playMusic(R.raw.fondo1, false);
+		shadowOf(m).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		sonido.pauseMusicas();
+		sonido.playMusic(R.raw.fondo1, false);
+		shadowOf(m).invokeCompletionListener();
+		sonido.playMusic(R.raw.fondo1);
+		assertTrue(suena(R.raw.fondo1));
 	}
 
 	@Test

@@ -1501,14 +1501,17 @@ public class DemoClasico extends RelativeLayout{
 	}
 	
 	/**
-	 * Restarts the ads that the constructor stopped, stops the step check and detaches the overlay
-	 * from Game.getMe().root.
+	 * Restarts the ads that the constructor stopped, stops the step check and the ring animation
+	 * and detaches the overlay from Game.getMe().root.
 	 */
 	private void cerrar(){
 		
 		Game.getMe().admob.startAdmob();
 		
 		cancelTimer();
+		if(Game.getMe().timer_demo_animacion != null){
+			Game.getMe().timer_demo_animacion.cancel();
+		}
 		
 		Game.getMe().root.removeView(this);
 		

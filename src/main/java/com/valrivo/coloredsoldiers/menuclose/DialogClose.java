@@ -140,7 +140,8 @@ public class DialogClose {
 					HttpURLConnection urlConnection = (HttpURLConnection)urlx1.openConnection();
 					urlConnection.setUseCaches(false);
 
-					urlConnection.getInputStream();
+					urlConnection.getInputStream().close();
+					urlConnection.disconnect();
 
 
 				} catch (MalformedURLException e) {

@@ -53,6 +53,7 @@ public class DownloadData extends AsyncTask<String, Integer, String>{
 	            	//=============================
 	            	InputStream isi = Downloader.fetch(values[2]);
 	            	Bitmap bm = BitmapFactory.decodeStream(isi);
+	            	isi.close();
 	            	
 	            	ByteArrayOutputStream baos=new  ByteArrayOutputStream();
         			bm.compress(Bitmap.CompressFormat.JPEG,100, baos);
@@ -66,6 +67,7 @@ public class DownloadData extends AsyncTask<String, Integer, String>{
 	            }
 	            
 	        }//fin while
+	        isr.close();
 	        
 	        if(updated){
 	        	Game.getMe().configuracion.setAppVersion(Integer.valueOf(last));

@@ -196,8 +196,7 @@ public class Soldado extends CanvasObjectos {
 		    if(soldado_enemigo_activo != null && disparo.distancia < soldado_enemigo_activo.soldado_pivot.x){
 		    		
 		    	this.eventos.eventDisparar.disparar();
-		    	// draw's loop reads the size on each pass, so removing here cannot run past the
-		    	// end.
+		    	// draw's loop reads the size on each pass and steps back after a removal.
 		    	this.disparos.remove(disparo);
 						        
 		  	}else if(soldado_enemigo_activo == null && disparo.distancia <  (Juego.getMe().torre.torre_r -  Game.getMe().funciones.sizeBaseW(10))){
@@ -385,6 +384,10 @@ public class Soldado extends CanvasObjectos {
 						
 				Disparo disparo = (Disparo) this.disparos.get(i);			
 				this.disparoAccion(disparo, canvas);
+				// A shot removed by disparoAccion leaves the next one at index i.
+				if(!this.disparos.contains(disparo)){
+					i--;
+				}
 				
 				
 			}

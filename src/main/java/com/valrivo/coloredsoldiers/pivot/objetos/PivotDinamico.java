@@ -178,11 +178,13 @@ public class PivotDinamico extends Pivot{
                         }
                         // The snap window is one step wide plus 1%, so a step landing near the
                         // target snaps to it: target 90 and fps 10 give 79.9 to 100.1, and 85 + 10
-                        // = 95 snaps to 90.
+                        // = 95 snaps to 90. A step that wrapped is also tried a turn back, so 350 +
+                        // 10 = 0 snaps to 358.
                         angulo_max = angulo_sig + (move_vector.fps * (float) 1.01);
                         angulo_min = angulo_sig - (move_vector.fps * (float) 1.01);
+                        float angulo_vuelta = angulo_nuevo < angulo_sig ? angulo_nuevo + 360 : angulo_nuevo - 360;
 
-                        if (angulo_nuevo <= angulo_max && angulo_nuevo >= angulo_min) { // Si llega al siguiente ángulo, lo seteo
+                        if ((angulo_nuevo <= angulo_max && angulo_nuevo >= angulo_min) || (angulo_vuelta <= angulo_max && angulo_vuelta >= angulo_min)) { // Si llega al siguiente ángulo, lo seteo
                             angulo_nuevo = angulo_sig;
                             vector.move_type = 0;
                         } else {
@@ -219,7 +221,8 @@ public class PivotDinamico extends Pivot{
                         // Circle radii follow the new size; lines just get longer or shorter in
                         // actualizarVectores.
                         if (vector.tipo == 0 || vector.tipo == 4) {
-                            vector.borde_radio = (vector.tamano + vector.borde_paint.getStrokeWidth()) / 2;
+                            // The border keeps the width it was given in agregarVector.
+                            vector.borde_radio = vector.tamano / 2 + (vector.borde_radio - vector.radio);
                             vector.radio = vector.tamano / 2;
                         }
                     }
@@ -289,6 +292,7 @@ public class PivotDinamico extends Pivot{
         this.orientacion = p_orientacion;
         this.animacion_parar = true;
         this.animacion_pivot = null;
+        this.animacion_pivot_espera = null;
         this.animacion_activa = false;
         this.animacion_bloqueada = false;
         this.contador = 0;

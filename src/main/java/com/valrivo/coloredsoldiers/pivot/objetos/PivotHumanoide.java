@@ -59,12 +59,12 @@ public class PivotHumanoide extends PivotDinamico{
         tamaño_c = p_tamano/100f;
         game = p_game;
         x = p_x;
-        y = p_y + borde_grosor;
         orientacion = p_orientacion;
         eventStep = p_event_step;
 
         grosor = tamaño_c * 6f;
         borde_grosor = tamaño_c * 1.47f;
+        y = p_y + borde_grosor;
         borde_color = Color.parseColor("#AAAAAA");
         int p_color = Color.BLACK;
 

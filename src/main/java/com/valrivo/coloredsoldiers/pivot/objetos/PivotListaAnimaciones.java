@@ -76,11 +76,6 @@ public class PivotListaAnimaciones {
         animacion.lista_move_vectors.add(mv);
         mv2 = new ArrayList<MoveVector>();
         animacion.lista_move_vectors.add(mv2);
-        List<MoveVector> mv3 = new ArrayList<MoveVector>();
-        animacion.lista_move_vectors.add(mv3);
-        // mv2 is reassigned here, so the second PASO block below fills this fourth list.
-        mv2 = new ArrayList<MoveVector>();
-        animacion.lista_move_vectors.add(mv2);
 
         float fps_angulo = 5f;
 
