@@ -2,6 +2,7 @@ package com.valrivo.coloredsoldiers.demos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,7 +27,7 @@ public class DemoTest extends Partida {
 		assertEquals(1, game.configuracion.getViewDemo());
 		assertEquals(1, game.JUEGO_NIVEl);
 		assertEquals(Game.JUEGO_TIPO_CLASICO, game.JUEGO_TIPO);
-		assertEquals(View.GONE, banner().getVisibility());
+		assertNull(banner());
 		assertEquals(getText(R.string.paso1) + getText(R.string.touch), demo.texto.getText().toString());
 
 		TipoJuegoBasico t = Juego.getMe().tipo_juego;
