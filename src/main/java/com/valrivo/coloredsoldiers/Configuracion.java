@@ -1,6 +1,7 @@
 package com.valrivo.coloredsoldiers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -16,8 +17,7 @@ public class Configuracion
     public Configuracion(Activity param_context, String param_bd)
     {
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        settings = param_context.getSharedPreferences(param_bd, 0);
+        settings = param_context.getSharedPreferences(param_bd, Context.MODE_PRIVATE);
 
     }
     public void setSonido(int valor)

@@ -52,7 +52,7 @@ public class Game extends Activity {
 	public Menu menu;
 	public Timer timer_demo = null;
 	public Timer timer_demo_animacion = null;
-	int vista_actual = 0;
+	int vista_actual = VISTA_PRESENTACION;
 	public String JUEGO_TIPO = "";
 	public int JUEGO_NIVEl = 1;
 	public int niveles_clasico_cantidad=50;
@@ -111,8 +111,8 @@ public class Game extends Activity {
 		System.gc();
 
 		// vista_actual still holds the previous screen here. No transition sound plays while
-		// leaving the presentation (0).
-		if(this.vista_actual!=0)
+		// leaving the presentation.
+		if(this.vista_actual!=VISTA_PRESENTACION)
 		{
 			master_sound.playSoundSP(Game.getMe().master_sound.s_cambio_vista);
 		}
@@ -295,7 +295,7 @@ public class Game extends Activity {
 		super.onResume();
 		master_sound.resumeMusic();
 		// No banner on the presentation screen.
-		if (vista_actual != 0)
+		if (vista_actual != VISTA_PRESENTACION)
 			admob.startAdmob();
 		
 		// Returning to a game shows the pause popup instead of resuming play.

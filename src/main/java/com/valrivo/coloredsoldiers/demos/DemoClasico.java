@@ -477,7 +477,7 @@ public class DemoClasico extends RelativeLayout{
 				@Override
 				public void event() {
 					// Follows the active soldier on every poll. While soldado_pivot is null, the
-					// hole stays where it was. The step ends once the enemy reaches estado 4.
+					// hole stays where it was. The step ends once the enemy gets ready to fire.
 					SoldadoPivot soldado = Juego.getMe().soldado_activo.soldado_pivot;
 					SoldadoPivot soldado_e = Juego.getMe().soldado_activo_enemigo.soldado_pivot;
 					if(soldado != null){
@@ -489,7 +489,7 @@ public class DemoClasico extends RelativeLayout{
 						refrescar();
 					}
 					
-					if(soldado_e.estado == 4){
+					if(soldado_e.estado == SoldadoPivot.ESTADO_PRE_ATACAR){
 						cancelTimer();
 						ejecutarPaso(12);
 					}
@@ -552,7 +552,7 @@ public class DemoClasico extends RelativeLayout{
 					
 					SoldadoPivot soldado = Juego.getMe().soldado_activo.soldado_pivot;
 					
-					if(soldado.estado == 4){
+					if(soldado.estado == SoldadoPivot.ESTADO_PRE_ATACAR){
 						layout_hueco.setClickable(true);
 						cancelTimer();
 						Juego.getMe().pausa(false);
@@ -577,10 +577,10 @@ public class DemoClasico extends RelativeLayout{
 				@Override
 				public void event() {
 					
-					// The text appears only once the enemy reaches estado 6. timer_count, however,
+					// The text appears only once the enemy is dying. timer_count, however,
 					// counts from the start of the step, so if more than 5000 ms have already
 					// passed, step 15 follows at once.
-					if(soldado_e.estado == 6){
+					if(soldado_e.estado == SoldadoPivot.ESTADO_MORIR){
 						texto.setText(R.string.paso14);
 						
 						if(timer_count > 5000){
@@ -612,7 +612,7 @@ public class DemoClasico extends RelativeLayout{
 						
 						SoldadoPivot soldado = Juego.getMe().soldado_activo.soldado_pivot;
 						
-						if(soldado.estado == 4){
+						if(soldado.estado == SoldadoPivot.ESTADO_PRE_ATACAR){
 							
 							Juego.getMe().pausa(false);
 							
@@ -639,7 +639,7 @@ public class DemoClasico extends RelativeLayout{
 				@Override
 				public void event() {
 					
-					if(soldado_e2.estado == 6){
+					if(soldado_e2.estado == SoldadoPivot.ESTADO_MORIR){
 						texto.setText(R.string.paso16);
 						
 						if(timer_count > 5000){
@@ -684,7 +684,7 @@ public class DemoClasico extends RelativeLayout{
 					}else{
 						
 						// la cuenta negativa deja correr el juego un tiempo antes del paso 18
-						if(soldado.estado == 4 && timer_count > 0){
+						if(soldado.estado == SoldadoPivot.ESTADO_PRE_ATACAR && timer_count > 0){
 							// Reached only while the count is still positive, so the reset to
 							// -2000 happens once per step.
 							timer_count = -2000;
@@ -889,8 +889,7 @@ public class DemoClasico extends RelativeLayout{
 				@Override
 				public void event() {
 					// Frames the second soldier in the list as soon as there is more than one. The
-					// step ends when the soldier captured at the start of the step reaches estado
-					// 6.
+					// step ends when the soldier captured at the start of the step is dying.
 					if(Juego.getMe().canvas_objectos_soldados_a.size() > 1){
 
 						SoldadoPivot soldado2 = Juego.getMe().canvas_objectos_soldados_a.get(1).soldado_pivot;
@@ -903,7 +902,7 @@ public class DemoClasico extends RelativeLayout{
 
 					}
 					
-					if(soldado3.estado == 6){
+					if(soldado3.estado == SoldadoPivot.ESTADO_MORIR){
 						cancelTimer();
 						ejecutarPaso(27);
 					}
@@ -961,7 +960,7 @@ public class DemoClasico extends RelativeLayout{
 					
 					SoldadoPivot soldado = Juego.getMe().soldado_activo.soldado_pivot;
 					
-					if(soldado.estado == 5){
+					if(soldado.estado == SoldadoPivot.ESTADO_ATACAR){
 						layout_hueco.setClickable(true);
 						cancelTimer();
 						ejecutarPaso(29);
@@ -1005,7 +1004,7 @@ public class DemoClasico extends RelativeLayout{
 					
 					SoldadoPivot soldado = Juego.getMe().soldado_activo.soldado_pivot;
 					
-					if(soldado.estado == 5){
+					if(soldado.estado == SoldadoPivot.ESTADO_ATACAR){
 						layout_hueco.setClickable(true);
 						cancelTimer();
 						ejecutarPaso(31);
@@ -1047,7 +1046,7 @@ public class DemoClasico extends RelativeLayout{
 					
 					SoldadoPivot soldado = Juego.getMe().soldado_activo.soldado_pivot;
 					
-					if(soldado.estado == 5){
+					if(soldado.estado == SoldadoPivot.ESTADO_ATACAR){
 						layout_hueco.setClickable(true);
 						cancelTimer();
 						ejecutarPaso(33);
@@ -1090,7 +1089,7 @@ public class DemoClasico extends RelativeLayout{
 					
 					SoldadoPivot soldado = Juego.getMe().soldado_activo.soldado_pivot;
 					
-					if(soldado.estado == 5){
+					if(soldado.estado == SoldadoPivot.ESTADO_ATACAR){
 						layout_hueco.setClickable(true);
 						cancelTimer();
 						ejecutarPaso(35);
@@ -1293,7 +1292,7 @@ public class DemoClasico extends RelativeLayout{
 
 					}
 					
-					if(soldado4.estado == 6){
+					if(soldado4.estado == SoldadoPivot.ESTADO_MORIR){
 						cancelTimer();
 						ejecutarPaso(43);
 					}

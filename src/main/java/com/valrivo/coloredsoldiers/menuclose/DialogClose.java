@@ -116,7 +116,7 @@ public class DialogClose {
 					
 					DialogClose.sendRank(app.getId()+100);
 					
-					Intent browserIntent = new Intent("android.intent.action.VIEW", 
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW, 
 							Uri.parse(app.getLink()));
 					
 					Game.getMe().startActivity(browserIntent);

@@ -91,8 +91,8 @@ private Eventos getEventos(Button button){
 		}
 	}
 	if(eventos == null){
-		// A button without an id (-1) gets the current list size as its id.
-		if(button.getId()==-1) button.setId(this.eventosLista.size());
+		// A button without an id gets the current list size as its id.
+		if(button.getId()==View.NO_ID) button.setId(this.eventosLista.size());
 		Eventos p_eventos = new Eventos();
 		p_eventos.id = button.getId();
 		this.eventosLista.add(p_eventos);

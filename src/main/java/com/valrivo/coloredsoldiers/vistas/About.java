@@ -23,7 +23,7 @@ public class About extends FrameLayout {
 		button_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Game.getMe().cambiarVista(1);
+				Game.getMe().cambiarVista(Game.VISTA_MENU);
 			}
 		});
 	}

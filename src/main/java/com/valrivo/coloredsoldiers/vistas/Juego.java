@@ -95,9 +95,9 @@ public class Juego extends RelativeLayout implements View.OnTouchListener {
 		animaciones = new PivotListaAnimaciones(Game.getMe(),Game.getMe().funciones.sizeBaseH1(32));
 		
 		// CALCULO DE CANTIDAD DE PREVIEW DE ENEMIGOS, SOLO PARA JUEGOS CLASICOS
-		if(Game.getMe().JUEGO_TIPO == "clasico"){
+		if(Game.getMe().JUEGO_TIPO == Game.JUEGO_TIPO_CLASICO){
 			preview_enemigos.can_enemigos = tipo_juego.ia.cantidad_soldados;
-		}else if(Game.getMe().JUEGO_TIPO == "clasico_aleatorio"){
+		}else if(Game.getMe().JUEGO_TIPO == Game.JUEGO_TIPO_CLASICO_ALEATORIO){
 			preview_enemigos.can_enemigos_txt = "\u221e";
 		}
 		
@@ -232,9 +232,9 @@ public class Juego extends RelativeLayout implements View.OnTouchListener {
 		soldado.morir();
 		soldado.soldado_pivot.accionMorir();
 		
-		// Label 1 is side A. The dying soldier stays in the list, so the next active ally is read
+		// ETIQUETA_BUENO is side A. The dying soldier stays in the list, so the next active ally is read
 		// at index 1, or none when one or fewer remain.
-		if(soldado.soldado_pivot.etiqueta==1){
+		if(soldado.soldado_pivot.etiqueta==SoldadoPivot.ETIQUETA_BUENO){
 			if(canvas_objectos_soldados_a.size() > 1){
 				soldado_activo = canvas_objectos_soldados_a.get(1);
 			}else{
@@ -248,15 +248,15 @@ public class Juego extends RelativeLayout implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Leaves soldado_activo_enemigo null when the list is empty or every enemy is in state 6.
+	 * Leaves soldado_activo_enemigo null when the list is empty or every enemy is dying.
 	 */
 	public void activarSoldado(){
 		soldado_activo_enemigo = null;
 		for(int i=0;i < canvas_objectos_soldados_e.size();i++){
 			Soldado soldado = canvas_objectos_soldados_e.get(i);
 
-			// el primer enemigo que no esta muerto (estado 6) pasa a ser el activo
-			if(soldado.soldado_pivot.estado!=6){
+			// el primer enemigo que no esta muerto pasa a ser el activo
+			if(soldado.soldado_pivot.estado!=SoldadoPivot.ESTADO_MORIR){
 				soldado_activo_enemigo = soldado;
 				break;
 			}
@@ -272,7 +272,7 @@ public class Juego extends RelativeLayout implements View.OnTouchListener {
 		int nivel = Game.getMe().JUEGO_NIVEl + 1;
 				
 		
-		if(Game.getMe().JUEGO_TIPO == "clasico"){
+		if(Game.getMe().JUEGO_TIPO == Game.JUEGO_TIPO_CLASICO){
 			if(nivel > Game.getMe().configuracion.getClasicoNivelMax())
 				Game.getMe().configuracion.setClasicoNivelMax(nivel);			
 		}
@@ -310,7 +310,7 @@ public class Juego extends RelativeLayout implements View.OnTouchListener {
 	
 	public void reiniciar(){
 		timer.cancel();
-		Game.getMe().cambiarVista(4);
+		Game.getMe().cambiarVista(Game.VISTA_JUEGO);
 	}
 	
 	public void cerrar(){

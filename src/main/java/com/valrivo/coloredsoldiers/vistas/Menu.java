@@ -53,7 +53,7 @@ public class Menu extends FrameLayout {
 		button_play.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Game.getMe().cambiarVista(3);
+				Game.getMe().cambiarVista(Game.VISTA_MENU_JUEGO);
 			}
 		});
 		
@@ -108,7 +108,7 @@ public class Menu extends FrameLayout {
 		btn_about.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Game.getMe().cambiarVista(2);
+				Game.getMe().cambiarVista(Game.VISTA_ABOUT);
 			}
 		});
 

@@ -42,7 +42,7 @@ public class MenuJuego extends FrameLayout {
 						@Override
 						public void event() {
 							Game.getMe().demo = true;
-							Game.getMe().cambiarVista(4);
+							Game.getMe().cambiarVista(Game.VISTA_JUEGO);
 							Game.getMe().configuracion.setViewDemo(1);
 						}
 					},new PopupConfirm.IeventConfirm() {
@@ -52,12 +52,12 @@ public class MenuJuego extends FrameLayout {
 							clasicoNiveles(context);
 							// Set after the grid is built; it is read only once a level button is
 							// pressed.
-							Game.getMe().JUEGO_TIPO = "clasico";							
+							Game.getMe().JUEGO_TIPO = Game.JUEGO_TIPO_CLASICO;							
 						}
 					});					
 				}else{
 					clasicoNiveles(context);
-					Game.getMe().JUEGO_TIPO = "clasico";				
+					Game.getMe().JUEGO_TIPO = Game.JUEGO_TIPO_CLASICO;				
 				}
 			}
 		});
@@ -75,20 +75,20 @@ public class MenuJuego extends FrameLayout {
 						@Override
 						public void event() {
 							Game.getMe().demo = true;
-							Game.getMe().cambiarVista(4);
+							Game.getMe().cambiarVista(Game.VISTA_JUEGO);
 							Game.getMe().configuracion.setViewDemo(1);
 						}
 					},new PopupConfirm.IeventConfirm() {
 						
 						@Override
 						public void event() {
-							Game.getMe().JUEGO_TIPO = "clasico_aleatorio";
-							Game.getMe().cambiarVista(4);								
+							Game.getMe().JUEGO_TIPO = Game.JUEGO_TIPO_CLASICO_ALEATORIO;
+							Game.getMe().cambiarVista(Game.VISTA_JUEGO);								
 						}
 					});					
 				}else{
-					Game.getMe().JUEGO_TIPO = "clasico_aleatorio";
-					Game.getMe().cambiarVista(4);				
+					Game.getMe().JUEGO_TIPO = Game.JUEGO_TIPO_CLASICO_ALEATORIO;
+					Game.getMe().cambiarVista(Game.VISTA_JUEGO);				
 				}
 			}
 		});
@@ -97,7 +97,7 @@ public class MenuJuego extends FrameLayout {
 		button_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Game.getMe().cambiarVista(1);
+				Game.getMe().cambiarVista(Game.VISTA_MENU);
 			}
 		});
 
@@ -181,7 +181,7 @@ public class MenuJuego extends FrameLayout {
 						// The level number is read back from the button label.
 						int nivel = Integer.parseInt(b.getText().toString());
 						Game.getMe().JUEGO_NIVEl = nivel;
-						Game.getMe().cambiarVista(4);
+						Game.getMe().cambiarVista(Game.VISTA_JUEGO);
 					}
 				});
 			}
@@ -190,12 +190,12 @@ public class MenuJuego extends FrameLayout {
 
 		}	
 		
-		// From the grid, back reopens view 3 rather than going to view 1.
+		// From the grid, back reopens the mode screen rather than going to the menu.
 		Button button_back = (Button) findViewById(R.id.btn_back);
 		button_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Game.getMe().cambiarVista(3);
+				Game.getMe().cambiarVista(Game.VISTA_MENU_JUEGO);
 			}
 		});
 		

@@ -42,14 +42,14 @@ public class PopupGanar extends PopupWindow{
 			public void onClick(View view) {
 				
 				//modalidad clasico
-				if(Game.getMe().JUEGO_TIPO=="clasico"){					
+				if(Game.getMe().JUEGO_TIPO==Game.JUEGO_TIPO_CLASICO){					
 					// The level advances only in clasico mode. Past niveles_clasico_cantidad it
-					// goes to view 3 instead of restarting; for example, with 20 levels, finishing
+					// goes to the mode screen instead of restarting; for example, with 20 levels, finishing
 					// level 20 gives 21 > 20.
 					Game.getMe().JUEGO_NIVEl+=1;
 					
 					if(Game.getMe().JUEGO_NIVEl>Game.getMe().niveles_clasico_cantidad){						
-						Game.getMe().cambiarVista(3);					
+						Game.getMe().cambiarVista(Game.VISTA_MENU_JUEGO);					
 					}else{						
 						Juego.getMe().reiniciar();						
 					}				
@@ -66,7 +66,7 @@ public class PopupGanar extends PopupWindow{
 			@Override
 			public void onClick(View view) {
 				Juego.getMe().cerrar();
-				Game.getMe().cambiarVista(1);
+				Game.getMe().cambiarVista(Game.VISTA_MENU);
 				dismiss();
 			}
 		});

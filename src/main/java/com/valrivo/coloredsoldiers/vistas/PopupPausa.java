@@ -145,10 +145,10 @@ public class PopupPausa extends PopupWindow{
 			
 			@Override
 			public void onClick(View view) {
-				// The popup is closed before cerrar and the switch to view 1.
+				// The popup is closed before cerrar and the switch to the menu.
 				dismiss();
 				Juego.getMe().cerrar();
-				Game.getMe().cambiarVista(1);				
+				Game.getMe().cambiarVista(Game.VISTA_MENU);				
 			}
 		});
 		

@@ -52,10 +52,10 @@ public class PopupPerder extends PopupWindow{
 			
 			@Override
 			public void onClick(View view) {
-				// cerrar and the switch to view 1 happen before dismiss, which then only clears
+				// cerrar and the switch to the menu happen before dismiss, which then only clears
 				// hay_popup.
 				Juego.getMe().cerrar();
-				Game.getMe().cambiarVista(1);
+				Game.getMe().cambiarVista(Game.VISTA_MENU);
 				dismiss();
 			}
 		});

@@ -11,7 +11,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Splash view. After 3000 ms it switches to view 1 and starts admob.
+ * Splash view. After 3000 ms it switches to the menu and starts admob.
  */
 public class Presentacion extends FrameLayout{
 
@@ -52,7 +52,7 @@ public class Presentacion extends FrameLayout{
 	private void finalizar(){
 		// Cancelling ends the Timer thread; its single task has already run.
 		timer.cancel();
-		Game.getMe().cambiarVista(1);
+		Game.getMe().cambiarVista(Game.VISTA_MENU);
 		Game.getMe().admob.startAdmob();
 	}
 	

@@ -87,9 +87,9 @@ public class Soldado extends CanvasObjectos {
         this.soldado_pivot.pocisionNormal();
         
         if(soldado_orientacion == 1){		
-        	this.soldado_pivot.etiqueta = 1;
+        	this.soldado_pivot.etiqueta = SoldadoPivot.ETIQUETA_BUENO;
 		}else{			
-			this.soldado_pivot.etiqueta = 2;	
+			this.soldado_pivot.etiqueta = SoldadoPivot.ETIQUETA_MALO;	
 		}
 		
 		
@@ -115,7 +115,7 @@ public class Soldado extends CanvasObjectos {
 		
 			// Kept after the shot; it is called whenever a shot reaches the active opponent.
 			this.eventos.eventDisparar = disparar;
-			this.soldado_pivot.estado = 4;
+			this.soldado_pivot.estado = SoldadoPivot.ESTADO_PRE_ATACAR;
 			Game.getMe().master_sound.playSoundSP(Game.getMe().master_sound.s_arma_cargar);
 			
 			
@@ -143,7 +143,7 @@ public class Soldado extends CanvasObjectos {
 		this.alpha_general = 0;
 		this.soldado_pivot.setAlpha(0);
 		this.animacion_crear = true;
-		this.soldado_pivot.estado = 1;
+		this.soldado_pivot.estado = SoldadoPivot.ESTADO_CREAR;
 		
 		
 		
@@ -186,9 +186,9 @@ public class Soldado extends CanvasObjectos {
 		Soldado soldado_enemigo_activo = null;
 		
 		
-		// etiqueta 2 shots move left toward soldado_activo; the others move right toward
+		// Enemy shots move left toward soldado_activo; the others move right toward
 		// soldado_activo_enemigo.
-		if(this.soldado_pivot.etiqueta == 2){
+		if(this.soldado_pivot.etiqueta == SoldadoPivot.ETIQUETA_MALO){
 			
 			soldado_enemigo_activo = Juego.getMe().soldado_activo;
 		    // A hit counts once the shot passes the target's x. With no target, the shot hits the

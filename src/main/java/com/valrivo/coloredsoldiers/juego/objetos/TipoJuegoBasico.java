@@ -57,7 +57,7 @@ public class TipoJuegoBasico extends CanvasObjectos {
 	
 	public TipoJuegoBasico(Context c) {
 		// IA
-		if (Game.getMe().JUEGO_TIPO == "clasico") {
+		if (Game.getMe().JUEGO_TIPO == Game.JUEGO_TIPO_CLASICO) {
 			ia = new IAClasico(Game.getMe().JUEGO_NIVEl);
 			rojo_cantidad = ia.rojo_cantidad;
 			verde_cantidad = ia.verde_cantidad;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -79,7 +80,7 @@ public class Torre extends CanvasObjectos {
 
 		esfera_circulo_paint = new Paint();
 		esfera_circulo_paint.setAntiAlias(true);
-		esfera_circulo_paint.setColor(0);
+		esfera_circulo_paint.setColor(Color.TRANSPARENT);
 
 		//BOTON LIMPIAR==============================
 		btn_limpiar = new Button(context);
@@ -121,7 +122,7 @@ public class Torre extends CanvasObjectos {
 		mezclar_c1 = 0;
 		mezclar_c2 = 0;
 		mezclar_cr = 0;
-		esfera_circulo_paint.setColor(0);
+		esfera_circulo_paint.setColor(Color.TRANSPARENT);
 		mezclando = false;
 	}
 
@@ -181,7 +182,7 @@ public class Torre extends CanvasObjectos {
 
 		Game.getMe().master_sound.playSoundSP(Game.getMe().master_sound.s_torre_boom);
 		ocultarBtnLimpiar();
-		esfera_circulo_paint.setColor(0);
+		esfera_circulo_paint.setColor(Color.TRANSPARENT);
 	}
 
 	// desplaza la torre destruida hacia abajo hasta terminar y perder el juego

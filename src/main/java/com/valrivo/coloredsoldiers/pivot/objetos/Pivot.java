@@ -54,12 +54,12 @@ public class Pivot{
             vector.borde_paint.setColor(Color.TRANSPARENT);
         }
 
-        if (vector.tipo == 0 || vector.tipo == 4){
+        if (vector.tipo == PivotVector.TIPO_CIRCULO || vector.tipo == PivotVector.TIPO_CIRCULO2){
             // Example: tamano 20 and borde 5 give borde_radio 12.5 around radio 10.
             vector.borde_radio = (vector.tamano + borde_grosor)/2;
             vector.radio = vector.tamano/2;
-            // Tipo 4 is an outlined ring instead of a filled disc.
-            if (vector.tipo == 4){
+            // TIPO_CIRCULO2 is an outlined ring instead of a filled disc.
+            if (vector.tipo == PivotVector.TIPO_CIRCULO2){
                 vector.paint.setStrokeWidth(vector.grosor/2);
                 vector.paint.setStyle(Paint.Style.STROKE);
                 if (borde_grosor > 0) {
@@ -67,7 +67,7 @@ public class Pivot{
                     vector.borde_paint.setStyle(Paint.Style.STROKE);
                 }
             }
-        }else if (vector.tipo == 1 || vector.tipo == 2){
+        }else if (vector.tipo == PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR || vector.tipo == PivotVector.TIPO_LINEA_EXTREMOS_CIRCULAR){
             // End caps as thick as the line.
             vector.extremo_radio = vector.grosor/2;
             vector.extremo_borde_radio = vector.extremo_radio + borde_grosor/2;
@@ -107,7 +107,7 @@ public class Pivot{
             // Degrees to radians; y is subtracted because canvas y grows downward.
             vector.x2 = (float)(vector.x1 + vector.tamano * Math.cos(grado_orientacion * 0.017453292519943295));
             vector.y2 = (float)(vector.y1 - vector.tamano * Math.sin(angulo * 0.017453292519943295));
-            if (vector.tipo == 0 || vector.tipo == 4) {
+            if (vector.tipo == PivotVector.TIPO_CIRCULO || vector.tipo == PivotVector.TIPO_CIRCULO2) {
                 // radio is tamano/2, so this is the midpoint; tamano 0 gives NaN.
                 vector.xc = vector.x1 - (vector.x1 - vector.x2) * vector.radio / vector.tamano;
                 vector.yc = vector.y1 - (vector.y1 - vector.y2) * vector.radio / vector.tamano;
@@ -188,11 +188,11 @@ public class Pivot{
 
         for (int i = 0; i < vectores_draw.size(); i++){
             PivotVector vector = vectores_draw.get(i);
-            // Tipo -1 is not painted but its endpoints are still solved.
-            if (vector.tipo == -1){
+            // TIPO_INVICIBLE is not painted but its endpoints are still solved.
+            if (vector.tipo == PivotVector.TIPO_INVICIBLE){
                 continue;
             }
-            if (vector.tipo == 0 || vector.tipo == 4){ //Circulo
+            if (vector.tipo == PivotVector.TIPO_CIRCULO || vector.tipo == PivotVector.TIPO_CIRCULO2){ //Circulo
                 // Border first, fill on top.
                 canvas.drawCircle(vector.xc, vector.yc, vector.borde_radio, vector.borde_paint);
                 canvas.drawCircle(vector.xc, vector.yc, vector.radio, vector.paint);
@@ -200,10 +200,10 @@ public class Pivot{
                 // Border line goes under the end caps; the fill line is drawn last so it covers
                 // the cap borders where they overlap the line.
                 canvas.drawLine(vector.x1, vector.y1, vector.x2, vector.y2, vector.borde_paint);
-                if (vector.tipo == 1 || vector.tipo == 2){
+                if (vector.tipo == PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR || vector.tipo == PivotVector.TIPO_LINEA_EXTREMOS_CIRCULAR){
                     canvas.drawCircle(vector.x2, vector.y2, vector.extremo_borde_radio, vector.borde_paint);
                     canvas.drawCircle(vector.x2, vector.y2, vector.extremo_radio, vector.paint);
-                    if (vector.tipo == 2){ //Si es doble
+                    if (vector.tipo == PivotVector.TIPO_LINEA_EXTREMOS_CIRCULAR){ //Si es doble
                         canvas.drawCircle(vector.x1, vector.y1, vector.extremo_borde_radio, vector.borde_paint);
                         canvas.drawCircle(vector.x1, vector.y1, vector.extremo_radio, vector.paint);
                     }

@@ -220,7 +220,7 @@ public class PivotDinamico extends Pivot{
                         vector.tamano = tamano_nuevo;
                         // Circle radii follow the new size; lines just get longer or shorter in
                         // actualizarVectores.
-                        if (vector.tipo == 0 || vector.tipo == 4) {
+                        if (vector.tipo == PivotVector.TIPO_CIRCULO || vector.tipo == PivotVector.TIPO_CIRCULO2) {
                             // The border keeps the width it was given in agregarVector.
                             vector.borde_radio = vector.tamano / 2 + (vector.borde_radio - vector.radio);
                             vector.radio = vector.tamano / 2;

@@ -70,44 +70,44 @@ public class PivotHumanoide extends PivotDinamico{
 
         // Root segment with no parent. Every other segment hangs from it directly or through a
         // chain of parents.
-        vector_base = game.utilidades.setVector(-1,tamaño_c * 55f,90,grosor,null);
+        vector_base = game.utilidades.setVector(PivotVector.TIPO_INVICIBLE,tamaño_c * 55f,90,grosor,null);
         agregarVector(vector_base, p_color,borde_color,borde_grosor);
 
 
         // Each segment names its parent, so the parent must be created before any segment that
         // hangs from it.
-        muslo_i = game.utilidades.setVector(1,tamaño_c * 26f,290,grosor,vector_base,2,4);
+        muslo_i = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR,tamaño_c * 26f,290,grosor,vector_base,2,4);
         agregarVector(muslo_i, p_color,borde_color,borde_grosor);
-        pierna_i = game.utilidades.setVector(2,tamaño_c * 26f,270,grosor,muslo_i,2,5);
+        pierna_i = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMOS_CIRCULAR,tamaño_c * 26f,270,grosor,muslo_i,2,5);
         agregarVector(pierna_i, p_color,borde_color,borde_grosor);
-        pie_i = game.utilidades.setVector(1,tamaño_c * 6f,0,grosor,pierna_i,2,6);
+        pie_i = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR,tamaño_c * 6f,0,grosor,pierna_i,2,6);
         agregarVector(pie_i, p_color,borde_color,borde_grosor);
 
-        cuerpo_inf = game.utilidades.setVector(1,tamaño_c * 22f,90,grosor,vector_base,2,3);
+        cuerpo_inf = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR,tamaño_c * 22f,90,grosor,vector_base,2,3);
         agregarVector(cuerpo_inf, p_color,borde_color,borde_grosor);
 
-        cuerpo_sup = game.utilidades.setVector(1,tamaño_c * 22f,90,grosor,cuerpo_inf,2,3);
+        cuerpo_sup = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR,tamaño_c * 22f,90,grosor,cuerpo_inf,2,3);
         agregarVector(cuerpo_sup, p_color,borde_color,borde_grosor);
 
-        ant_brazo_i = game.utilidades.setVector(1,tamaño_c * 24f,250,grosor,cuerpo_sup,2,1);
+        ant_brazo_i = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR,tamaño_c * 24f,250,grosor,cuerpo_sup,2,1);
         agregarVector(ant_brazo_i, p_color,borde_color,borde_grosor);
-        brazo_i = game.utilidades.setVector(2,tamaño_c * 26f,270,grosor,ant_brazo_i,2,2);
+        brazo_i = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMOS_CIRCULAR,tamaño_c * 26f,270,grosor,ant_brazo_i,2,2);
         agregarVector(brazo_i, p_color,borde_color,borde_grosor);
 
 
-        cabeza = game.utilidades.setVector(0,tamaño_c * 21f,90,grosor,cuerpo_sup,2,7);
+        cabeza = game.utilidades.setVector(PivotVector.TIPO_CIRCULO,tamaño_c * 21f,90,grosor,cuerpo_sup,2,7);
         agregarVector(cabeza, p_color, borde_color, borde_grosor);
 
-        muslo_d = game.utilidades.setVector(1,tamaño_c * 26f,250,grosor,cuerpo_inf,1,8);
+        muslo_d = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR,tamaño_c * 26f,250,grosor,cuerpo_inf,1,8);
         agregarVector(muslo_d, p_color,borde_color,borde_grosor);
-        pierna_d = game.utilidades.setVector(2, tamaño_c * 26f, 230, grosor, muslo_d,2,9);
+        pierna_d = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMOS_CIRCULAR, tamaño_c * 26f, 230, grosor, muslo_d,2,9);
         agregarVector(pierna_d, p_color,borde_color,borde_grosor);
-        pie_d = game.utilidades.setVector(1, tamaño_c * 6f, 320, grosor, pierna_d,2,10);
+        pie_d = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR, tamaño_c * 6f, 320, grosor, pierna_d,2,10);
         agregarVector(pie_d, p_color,borde_color,borde_grosor);
 
-        ant_brazo_d = game.utilidades.setVector(2, tamaño_c * 24f, 290, grosor, cuerpo_sup,2,11);
+        ant_brazo_d = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMOS_CIRCULAR, tamaño_c * 24f, 290, grosor, cuerpo_sup,2,11);
         agregarVector(ant_brazo_d, p_color,borde_color,borde_grosor);
-        brazo_d = game.utilidades.setVector(2,tamaño_c * 26f,295,grosor,ant_brazo_d,2,12);
+        brazo_d = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMOS_CIRCULAR,tamaño_c * 26f,295,grosor,ant_brazo_d,2,12);
         agregarVector(brazo_d, p_color,borde_color,borde_grosor);
 
 
@@ -159,18 +159,18 @@ public class PivotHumanoide extends PivotDinamico{
     //ACCIONES
 
     public void accionNormal(){
-        // States 5 and 6 are set by accionDisparar and accionMorir. Returning to the normal pose
-        // never cuts short a shot or a death.
-        if(estado != 5 && estado != 6){
-            estado = 2;
+        // ESTADO_ATACAR and ESTADO_MORIR are set by accionDisparar and accionMorir. Returning to
+        // the normal pose never cuts short a shot or a death.
+        if(estado != ESTADO_ATACAR && estado != ESTADO_MORIR){
+            estado = ESTADO_NORMAL;
             iniciarAnimacion(Juego.getMe().animaciones.animacion_normal);
         }
     }
 
     public void accionCaminar(int p_orientacion){
-        // Skipping state 3 keeps repeated calls while walking from restarting the walk cycle.
-        if(estado != 3  && estado != 5 && estado != 6) {
-            estado = 3;
+        // Skipping ESTADO_CAMINAR keeps repeated calls while walking from restarting the walk cycle.
+        if(estado != ESTADO_CAMINAR  && estado != ESTADO_ATACAR && estado != ESTADO_MORIR) {
+            estado = ESTADO_CAMINAR;
             // The last argument scales with tamaño_c like every other length of the figure.
             iniciarAnimacion(Juego.getMe().animaciones.animacion_caminar, p_orientacion, p_orientacion, Integer.MAX_VALUE, tamaño_c * 2.47f);
         }
@@ -180,8 +180,8 @@ public class PivotHumanoide extends PivotDinamico{
     public void accionMorir(){
         // Only an earlier death blocks this, so dying overrides every other state. The guard also
         // keeps the sound from playing more than once.
-        if(estado != 6) {
-            estado = 6;
+        if(estado != ESTADO_MORIR) {
+            estado = ESTADO_MORIR;
             iniciarAnimacionInterrumpir(Juego.getMe().animaciones.animacion_morir);
             game.master_sound.playSoundSP(game.master_sound.s_soldado_morir);
         }

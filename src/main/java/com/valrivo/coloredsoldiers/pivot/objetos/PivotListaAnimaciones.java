@@ -53,8 +53,8 @@ public class PivotListaAnimaciones {
         game.utilidades.setMoveVector(PivotHumanoide.ID_PIERNA_I, 270, 2, fps_angulo, mv );
         game.utilidades.setMoveVector(PivotHumanoide.ID_PIE_I, 0, 2, fps_angulo, mv );
 
-        // Setting estado to -1 clears state 2 when the pose is reached. No guard in PivotHumanoide
-        // checks for -1, so any action can start next.
+        // Setting estado to -1 clears ESTADO_NORMAL when the pose is reached. No guard in
+        // PivotHumanoide checks for -1, so any action can start next.
         animacion.eventFin = new PivotDinamico.Ievent() {
             @Override
             public void event(PivotDinamico pivot) {
@@ -207,9 +207,9 @@ public class PivotListaAnimaciones {
                 // Only SoldadoPivot may run this animation. Any other pivot makes this cast throw
                 // ClassCastException.
                 SoldadoPivot pivot = (SoldadoPivot) p_pivot;
-                // etiqueta 1 selects the _a soldier list, and every other value selects the _e
+                // ETIQUETA_BUENO selects the _a soldier list, and every other value selects the _e
                 // list.
-                if(pivot.etiqueta == 1) {
+                if(pivot.etiqueta == PivotDinamico.ETIQUETA_BUENO) {
                     Juego.getMe().canvas_objectos_soldados_a.remove(pivot.soldado);
                 }else{
                     Juego.getMe().canvas_objectos_soldados_e.remove(pivot.soldado);

@@ -38,21 +38,21 @@ public class SoldadoPivot extends PivotHumanoide {
         int arma_color = Color.BLACK;
         // The whole weapon hangs from brazo_d, so it follows the right arm. vector_arma_manubio1
         // must exist before the parts attached to it.
-        vector_arma_manubio1 = game.utilidades.setVector(2,tamaño_c * 3f,80,tamaño_c * 4f, brazo_d,2,10);
+        vector_arma_manubio1 = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMOS_CIRCULAR,tamaño_c * 3f,80,tamaño_c * 4f, brazo_d,2,10);
         agregarVector(vector_arma_manubio1, Color.DKGRAY,borde_color,borde_grosor);
-        vector_arma_mirilla1 = game.utilidades.setVector(1, tamaño_c * 5.5f, 90, tamaño_c * 3f,vector_arma_manubio1,2, 10);
+        vector_arma_mirilla1 = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR, tamaño_c * 5.5f, 90, tamaño_c * 3f,vector_arma_manubio1,2, 10);
         agregarVector(vector_arma_mirilla1, Color.DKGRAY,borde_color,borde_grosor);
-        vector_arma_mirilla2 = game.utilidades.setVector(3, tamaño_c * 10f, 0, tamaño_c * 3f,vector_arma_mirilla1,2, 10);
+        vector_arma_mirilla2 = game.utilidades.setVector(PivotVector.TIPO_LINEA, tamaño_c * 10f, 0, tamaño_c * 3f,vector_arma_mirilla1,2, 10);
         agregarVector(vector_arma_mirilla2, Color.DKGRAY,borde_color,borde_grosor);
-        vector_arma_mirilla3 = game.utilidades.setVector(0, tamaño_c * 3f, 0, 0,vector_arma_mirilla2,2, 10);
+        vector_arma_mirilla3 = game.utilidades.setVector(PivotVector.TIPO_CIRCULO, tamaño_c * 3f, 0, 0,vector_arma_mirilla2,2, 10);
         agregarVector(vector_arma_mirilla3, Color.RED,borde_color,borde_grosor);
-        vector_arma_agarradera1 = game.utilidades.setVector(1, tamaño_c * 10f, 340, tamaño_c * 1f,vector_arma_manubio1,2, 10);
+        vector_arma_agarradera1 = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR, tamaño_c * 10f, 340, tamaño_c * 1f,vector_arma_manubio1,2, 10);
         agregarVector(vector_arma_agarradera1, Color.DKGRAY,borde_color,borde_grosor);
-        vector_arma_agarradera2 = game.utilidades.setVector(1, tamaño_c * 12f, 0, tamaño_c * 3f,vector_arma_agarradera1,2, 10);
+        vector_arma_agarradera2 = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR, tamaño_c * 12f, 0, tamaño_c * 3f,vector_arma_agarradera1,2, 10);
         agregarVector(vector_arma_agarradera2, Color.DKGRAY,borde_color,borde_grosor);
-        vector_arma_canon = game.utilidades.setVector(1, tamaño_c * 30f, 0, tamaño_c * 5f,vector_arma_manubio1,2, 10);
+        vector_arma_canon = game.utilidades.setVector(PivotVector.TIPO_LINEA_EXTREMO_CIRCULAR, tamaño_c * 30f, 0, tamaño_c * 5f,vector_arma_manubio1,2, 10);
         agregarVector(vector_arma_canon, arma_color,borde_color,borde_grosor);
-        vector_arma_culata = game.utilidades.setVector(3, tamaño_c * 14f, 180, tamaño_c * 5f,vector_arma_manubio1,2, 10);
+        vector_arma_culata = game.utilidades.setVector(PivotVector.TIPO_LINEA, tamaño_c * 14f, 180, tamaño_c * 5f,vector_arma_manubio1,2, 10);
         agregarVector(vector_arma_culata, arma_color,borde_color,borde_grosor);
 
         // Re-sorts by z_index now that the weapon parts are added, so they layer with the body.
@@ -66,10 +66,10 @@ public class SoldadoPivot extends PivotHumanoide {
     //ACCIONES
 
     public void accionDisparar(){
-        // Only death blocks firing. A shot restarts even if one is already running, and state 5
-        // then blocks accionNormal and accionCaminar.
-        if(estado != 6) {
-            estado = 5;
+        // Only death blocks firing. A shot restarts even if one is already running, and
+        // ESTADO_ATACAR then blocks accionNormal and accionCaminar.
+        if(estado != ESTADO_MORIR) {
+            estado = ESTADO_ATACAR;
             iniciarAnimacion(Juego.getMe().animaciones.animacion_atacar);
         }
     }
