@@ -149,7 +149,7 @@ public class Configuracion
     }
     public String getConfigString(String conf, String valor_defecto)
     {
-        return settings.getString(conf, valor_defecto).toString();
+        return settings.getString(conf, valor_defecto);
     }
 
 }

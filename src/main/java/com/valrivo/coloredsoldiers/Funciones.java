@@ -72,14 +72,11 @@ public class Funciones
 		int width = img.getWidth();
 		int height = img.getHeight();
 
-		float scaleHeigth = 0;
-		float scaleWidth2 = 0;
-
-		scaleHeigth = newHeigth / height;
-		scaleWidth2 = newWidth / width;
+		float scaleHeigth = newHeigth / height;
+		float scaleWidth = newWidth / width;
 
 		Matrix matrix = new Matrix();
-		matrix.postScale(scaleWidth2, scaleHeigth);
+		matrix.postScale(scaleWidth, scaleHeigth);
 
 		return Bitmap.createBitmap(img, 0, 0, width, height, matrix, false);
 	}

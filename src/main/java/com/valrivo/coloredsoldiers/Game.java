@@ -80,7 +80,7 @@ public class Game extends Activity {
 		instance = this;
 		root = (RelativeLayout) findViewById(R.id.layout_main);
 
-		admob = new com.valrivo.coloredsoldiers.Admob(this, (RelativeLayout) findViewById(R.id.layoutAdmob));
+		admob = new Admob(this, (RelativeLayout) findViewById(R.id.layoutAdmob));
 		admob.createAdInterstitial();
 
 		cambiarVista(Game.VISTA_PRESENTACION);

@@ -226,7 +226,7 @@ public class DemoClasico extends RelativeLayout{
 		
 		texto = new TextView(context);
 		texto.setId(111);
-		texto.setTextSize(TypedValue.COMPLEX_UNIT_PX, Game.getMe().funciones.sizeBaseH1((float) 4.2));
+		texto.setTextSize(TypedValue.COMPLEX_UNIT_PX, Game.getMe().funciones.sizeBaseH1(4.2f));
 		texto.setTextColor(Color.BLACK);
 		texto.setShadowLayer(1, 1, 1, Color.LTGRAY);
 		texto.setPadding((int) Game.getMe().funciones.sizeBaseW(80), 0, 0, 0);
@@ -536,7 +536,7 @@ public class DemoClasico extends RelativeLayout{
 			
 			// Opens the whole strip from btn_disparar's left edge to the right side of the screen,
 			// over the full height.
-			hueco_l = (int) (Juego.getMe().tipo_juego.btn_disparar.getLeft() );
+			hueco_l = Juego.getMe().tipo_juego.btn_disparar.getLeft();
 			hueco_r = pantalla_w;
 			hueco_t = 0;
 			hueco_b = pantalla_h;

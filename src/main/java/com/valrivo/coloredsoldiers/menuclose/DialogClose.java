@@ -35,7 +35,7 @@ public class DialogClose {
 		
 		
 		int pantalla_h = Game.getMe().funciones.pantalla().heightPixels;
-		pantalla_h = (int)((double)pantalla_h*.8);
+		pantalla_h = (int)(pantalla_h*.8);
 		dialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, pantalla_h);
 		
         dialog.setCancelable(false);

@@ -70,7 +70,7 @@ public class DownloadData extends AsyncTask<String, Integer, String>{
 	        isr.close();
 	        
 	        if(updated){
-	        	Game.getMe().configuracion.setAppVersion(Integer.valueOf(last));
+	        	Game.getMe().configuracion.setAppVersion(last);
 	        }
 		    
 		} catch (Exception e) {

@@ -265,7 +265,7 @@ public class Juego extends RelativeLayout implements View.OnTouchListener {
 
 	private void ganarJuego() {
 		
-		PopupGanar popup = new PopupGanar(getContext());
+		new PopupGanar(getContext());
 
 		// Winning classic level n stores n+1 as the maximum, only when it is higher, which unlocks
 		// the next level.
@@ -301,7 +301,7 @@ public class Juego extends RelativeLayout implements View.OnTouchListener {
 		
 		// With a popup already shown, only the sounds resume.
 		if(!hay_popup){
-			PopupPausa popup = new PopupPausa(getContext());		
+			new PopupPausa(getContext());		
 		}else{
 			Game.getMe().master_sound.resumeSonidos();		
 		}
@@ -319,7 +319,7 @@ public class Juego extends RelativeLayout implements View.OnTouchListener {
 
 	public void perderJuego() {
 		
-		PopupPerder popup = new PopupPerder(getContext());
+		new PopupPerder(getContext());
 
 		Game.getMe().master_sound.stopAllSound();
 

@@ -187,10 +187,10 @@ public class Menu extends FrameLayout {
 	 * the web address.
 	 */
 	private void share() {
-		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
-		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,Game.getMe().getText(R.string.app_name));
-		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,Game.getMe().getText(R.string.compartir_texto) + " " + Game.getMe().getText(R.string.app_web));
+		sharingIntent.putExtra(Intent.EXTRA_SUBJECT,Game.getMe().getText(R.string.app_name));
+		sharingIntent.putExtra(Intent.EXTRA_TEXT,Game.getMe().getText(R.string.compartir_texto) + " " + Game.getMe().getText(R.string.app_web));
 		Game.getMe().startActivity(Intent.createChooser(sharingIntent,Game.getMe().getText(R.string.compartir)));
 	}
 	

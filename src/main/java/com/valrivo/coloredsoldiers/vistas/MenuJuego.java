@@ -26,8 +26,6 @@ public class MenuJuego extends FrameLayout {
 		
 		inflate(context, R.layout.menu_juego, this);
 		
-		final MenuJuego juego = this; 
-		
 		Button button_clasico = (Button) findViewById(R.id.btn_clasico);
 		button_clasico.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -37,7 +35,7 @@ public class MenuJuego extends FrameLayout {
 				// question repeats.
 				if(Game.getMe().configuracion.getViewDemo() == 0){
 					PopupConfirm popup = new PopupConfirm(context);
-					popup.show((View) juego, context.getString(R.string.view_demo), new PopupConfirm.IeventConfirm() {
+					popup.show(MenuJuego.this, context.getString(R.string.view_demo), new PopupConfirm.IeventConfirm() {
 						
 						@Override
 						public void event() {
@@ -70,7 +68,7 @@ public class MenuJuego extends FrameLayout {
 				
 				if(Game.getMe().configuracion.getViewDemo() == 0){
 					PopupConfirm popup = new PopupConfirm(context);
-					popup.show((View) juego, context.getString(R.string.view_demo), new PopupConfirm.IeventConfirm() {
+					popup.show(MenuJuego.this, context.getString(R.string.view_demo), new PopupConfirm.IeventConfirm() {
 						
 						@Override
 						public void event() {

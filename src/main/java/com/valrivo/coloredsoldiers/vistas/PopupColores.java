@@ -26,8 +26,7 @@ public class PopupColores extends PopupWindow{
 		Juego.getMe().hay_popup=true;
 		
 		final LayoutInflater inflater = LayoutInflater.from(context);
-		View popupContainerView=null;
-		popupContainerView=inflater.inflate(R.layout.popup_colores, null);
+		View popupContainerView=inflater.inflate(R.layout.popup_colores, null);
 		setContentView(popupContainerView);
 		setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 		setWidth(WindowManager.LayoutParams.MATCH_PARENT);

@@ -28,8 +28,7 @@ public class PopupConfirm extends PopupWindow{
 	public PopupConfirm(final Context context) {
 		super(context);
 		final LayoutInflater inflater = LayoutInflater.from(context);
-		View popupContainerView=null;
-		popupContainerView=inflater.inflate(R.layout.popup_confirm, null);
+		View popupContainerView=inflater.inflate(R.layout.popup_confirm, null);
 		setContentView(popupContainerView);
 		setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 		setWidth(WindowManager.LayoutParams.MATCH_PARENT);

@@ -25,8 +25,7 @@ public class PopupPerder extends PopupWindow{
 		Juego.getMe().hay_popup=true;
 		Juego.getMe().pausa(true);
 		final LayoutInflater inflater = LayoutInflater.from(context);
-		View popupContainerView=null;
-		popupContainerView=inflater.inflate(R.layout.popup_perder, null);
+		View popupContainerView=inflater.inflate(R.layout.popup_perder, null);
 		setContentView(popupContainerView);
 		setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 		setWidth(WindowManager.LayoutParams.MATCH_PARENT);

@@ -25,8 +25,7 @@ public class PopupPivotAnimator extends PopupWindow{
 		Juego.getMe().hay_popup=true;
 		
 		final LayoutInflater inflater = LayoutInflater.from(context);
-		View popupContainerView=null;
-		popupContainerView=inflater.inflate(R.layout.popup_pivot_animator, null);
+		View popupContainerView=inflater.inflate(R.layout.popup_pivot_animator, null);
 		setContentView(popupContainerView);
 		setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 		setWidth(WindowManager.LayoutParams.MATCH_PARENT);

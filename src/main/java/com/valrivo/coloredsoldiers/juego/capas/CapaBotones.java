@@ -42,7 +42,7 @@ public class CapaBotones extends View{
 		// Drawn in list order, so later entries paint over earlier ones.
 		for (int i = 0; i < canvas_objectos_superiores.size(); i++){
 			
-			CanvasObjectos objecto = (CanvasObjectos) canvas_objectos_superiores.get(i);			
+			CanvasObjectos objecto = canvas_objectos_superiores.get(i);			
 			objecto.draw(canvas);
 			
 			

@@ -49,14 +49,14 @@ public class CapaPersonajes extends View{
 		// list e on top.
 		for (int i = 0; i < canvas_objectos.size(); i++){
 			
-			CanvasObjectos objecto = (CanvasObjectos) canvas_objectos.get(i);			
+			CanvasObjectos objecto = canvas_objectos.get(i);			
 			objecto.draw(canvas);			
 			
 		}
 		
 		for (int i = 0; i < canvas_objectos_soldados_a.size(); i++){
 			
-			CanvasObjectos objecto = (CanvasObjectos) canvas_objectos_soldados_a.get(i);			
+			CanvasObjectos objecto = canvas_objectos_soldados_a.get(i);			
 			objecto.draw(canvas);					
 			
 		}
@@ -66,7 +66,7 @@ public class CapaPersonajes extends View{
 			
 			
 			
-			CanvasObjectos objecto = (CanvasObjectos) canvas_objectos_soldados_e.get(i);			
+			CanvasObjectos objecto = canvas_objectos_soldados_e.get(i);			
 			objecto.draw(canvas);					
 			
 		}

@@ -382,7 +382,7 @@ public class Soldado extends CanvasObjectos {
 			// Shots are drawn before the pivot, so the soldier covers them.
 			for (int i = 0; i < this.disparos.size(); i++){
 						
-				Disparo disparo = (Disparo) this.disparos.get(i);			
+				Disparo disparo = this.disparos.get(i);			
 				this.disparoAccion(disparo, canvas);
 				// A shot removed by disparoAccion leaves the next one at index i.
 				if(!this.disparos.contains(disparo)){

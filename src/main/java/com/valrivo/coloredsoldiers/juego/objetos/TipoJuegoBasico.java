@@ -483,10 +483,10 @@ public class TipoJuegoBasico extends CanvasObjectos {
 		// Centers the floating color on the finger horizontally and lifts it one button height
 		// above it, so the finger doesn't cover it. With btn_color_size 40 and a touch at (100,
 		// 200), the box is l=80, r=120, t=140, b=180.
-		int btn_flotante_l = (int) (touch_posx - (double)btn_color_size*0.5);
+		int btn_flotante_l = (int) (touch_posx - btn_color_size*0.5);
 		int btn_flotante_r = btn_flotante_l + btn_color_size;
-		int btn_flotante_t = (int) (touch_posy - (double)btn_color_size*1.5);
-		int btn_flotante_b = (int) (touch_posy - (double)btn_color_size*0.5);
+		int btn_flotante_t = (int) (touch_posy - btn_color_size*1.5);
+		int btn_flotante_b = (int) (touch_posy - btn_color_size*0.5);
 		btn_flotante.layout(btn_flotante_l, btn_flotante_t, btn_flotante_r, btn_flotante_b);
 	}
 	

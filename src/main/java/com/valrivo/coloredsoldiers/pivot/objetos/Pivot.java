@@ -120,8 +120,7 @@ public class Pivot{
         Collections.sort(vectores_draw, new Comparator<PivotVector>() {
             @Override
             public int compare(PivotVector p1, PivotVector p2) {
-                int retorno = Integer.valueOf(p1.z_index).compareTo(p2.z_index);
-                return retorno;
+                return Integer.valueOf(p1.z_index).compareTo(p2.z_index);
             }
         });
     }

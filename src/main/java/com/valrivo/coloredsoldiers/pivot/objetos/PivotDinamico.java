@@ -180,8 +180,8 @@ public class PivotDinamico extends Pivot{
                         // target snaps to it: target 90 and fps 10 give 79.9 to 100.1, and 85 + 10
                         // = 95 snaps to 90. A step that wrapped is also tried a turn back, so 350 +
                         // 10 = 0 snaps to 358.
-                        angulo_max = angulo_sig + (move_vector.fps * (float) 1.01);
-                        angulo_min = angulo_sig - (move_vector.fps * (float) 1.01);
+                        angulo_max = angulo_sig + (move_vector.fps * 1.01f);
+                        angulo_min = angulo_sig - (move_vector.fps * 1.01f);
                         float angulo_vuelta = angulo_nuevo < angulo_sig ? angulo_nuevo + 360 : angulo_nuevo - 360;
 
                         if ((angulo_nuevo <= angulo_max && angulo_nuevo >= angulo_min) || (angulo_vuelta <= angulo_max && angulo_vuelta >= angulo_min)) { // Si llega al siguiente ángulo, lo seteo
