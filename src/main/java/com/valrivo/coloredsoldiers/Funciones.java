@@ -88,8 +88,8 @@ public class Funciones
 		int height = img.getHeight();
 
 		// Keep the aspect ratio: height grows by the same factor as width
-		float densidad = new_width / width;
-		float new_height = densidad * height;
+		float escala = new_width / width;
+		float new_height = escala * height;
 
 		float scaleWidth = new_width / width;
 		float scaleHeight = new_height / height;

@@ -132,12 +132,12 @@ public class DialogClose {
 			public void run() {
 				try {
 
-					URL urlx1 = new URL(
+					URL url = new URL(
 							"http://ranking.example/android/service/android_ranking_apps.php?"
 								+"action=view"
 								+"&application="+appID);
 
-					HttpURLConnection urlConnection = (HttpURLConnection)urlx1.openConnection();
+					HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
 					urlConnection.setUseCaches(false);
 
 					urlConnection.getInputStream().close();

@@ -127,7 +127,7 @@ public class Torre extends CanvasObjectos {
 	}
 
 	// animacion de mezcla: gira la esfera, alterna los dos colores y al final crea el soldado
-	private void MezclarColores(){
+	private void animarMezcla(){
 		int count = 10;
 		int intervalo = canvas_count % count;
 
@@ -210,7 +210,7 @@ public class Torre extends CanvasObjectos {
 
 		if(mezclando){
 			canvas_count++;
-			MezclarColores();
+			animarMezcla();
 		}
 
 		if(destruir){
