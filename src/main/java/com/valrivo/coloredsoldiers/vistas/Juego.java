@@ -232,8 +232,8 @@ public class Juego extends RelativeLayout implements View.OnTouchListener {
 		soldado.morir();
 		soldado.soldado_pivot.accionMorir();
 		
-		// ETIQUETA_BUENO is side A. The dying soldier stays in the list, so the next active ally is read
-		// at index 1, or none when one or fewer remain.
+		// ETIQUETA_BUENO is side A. The dying soldier stays in the list, so the next active ally
+		// is read at index 1, or none when one or fewer remain.
 		if(soldado.soldado_pivot.etiqueta==SoldadoPivot.ETIQUETA_BUENO){
 			if(canvas_objectos_soldados_a.size() > 1){
 				soldado_activo = canvas_objectos_soldados_a.get(1);

@@ -43,8 +43,8 @@ public class PopupGanar extends PopupWindow{
 				//modalidad clasico
 				if(Game.getMe().JUEGO_TIPO==Game.JUEGO_TIPO_CLASICO){					
 					// The level advances only in clasico mode. Past niveles_clasico_cantidad it
-					// goes to the mode screen instead of restarting; for example, with 20 levels, finishing
-					// level 20 gives 21 > 20.
+					// goes to the mode screen instead of restarting; for example, with 20 levels,
+					// finishing level 20 gives 21 > 20.
 					Game.getMe().JUEGO_NIVEl+=1;
 					
 					if(Game.getMe().JUEGO_NIVEl>Game.getMe().niveles_clasico_cantidad){						
